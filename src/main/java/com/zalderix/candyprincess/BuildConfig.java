@@ -1,0 +1,5 @@
+package com.zalderix.candyprincess;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
