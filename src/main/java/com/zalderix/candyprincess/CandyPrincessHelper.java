@@ -97,8 +97,7 @@ public class CandyPrincessHelper {
 	        String line;
 	        
 	        try {
-	            while (reader.ready()) {
-	                line = reader.readLine();
+	            while ((line = reader.readLine()) != null) {
 	                sb.append(line);
 	            }
 	            reader.close();
